@@ -1,0 +1,83 @@
+package com.selbevex.qh.pop;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selbevex.qh.R;
+
+/**
+ * Binds AlertPopup's views and routes cancel and submit taps to onViewClick.
+ */
+public class AlertPopup_ViewBinding implements Unbinder {
+    private AlertPopup target;
+
+    private View view1815;
+    private View view1814;
+
+    @UiThread
+    public AlertPopup_ViewBinding(AlertPopup target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public AlertPopup_ViewBinding(final AlertPopup target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.alert_popup_tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.alert_popup_tv_desc, "field 'tvDesc'", TextView.class);
+        // Cancel is both a field and a click target. The view is found once, then cast, and kept
+        // in view1815 for unbind.
+        view = Utils.findRequiredView(source, R.id.alert_popup_tv_cancel, "field 'tvCancel' and method 'onViewClick'");
+        target.tvCancel = Utils.castView(view, R.id.alert_popup_tv_cancel, "field 'tvCancel'", TextView.class);
+        view1815 = view;
+        // Both buttons share one handler, and onViewClick tells them apart by view id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.alert_popup_tv_submit, "field 'tvSubmit' and method 'onViewClick'");
+        target.tvSubmit = Utils.castView(view, R.id.alert_popup_tv_submit, "field 'tvSubmit'", TextView.class);
+        view1814 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        // The divider lines stay plain Views, so no cast is needed.
+        target.line1 = Utils.findRequiredView(source, R.id.alert_popup_line_horizontal, "field 'line1'");
+        target.line2 = Utils.findRequiredView(source, R.id.alert_popup_line_vertical, "field 'line2'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AlertPopup target = this.target;
+        // target is nulled first, so calling unbind twice throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvDesc = null;
+        target.tvCancel = null;
+        target.tvSubmit = null;
+        target.line1 = null;
+        target.line2 = null;
+
+        // Listeners are removed so the buttons stop calling into the unbound popup.
+        view1815.setOnClickListener(null);
+        view1815 = null;
+        view1814.setOnClickListener(null);
+        view1814 = null;
+    }
+}
