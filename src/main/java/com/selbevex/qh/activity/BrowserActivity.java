@@ -116,6 +116,7 @@ public class BrowserActivity extends BaseActivity {
         mWebSettings.setUserAgentString(oldUserAgent + " android");         // 追加标识
 
         mWebView.setWebChromeClient(new MyWebChromeClient());
+        mWebView.setWebViewClient(mWebViewClient);
 
         mWebView.loadUrl(mUrl);
     }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -472,6 +473,17 @@ public class ProdActivity extends BaseActivity {
             getShopInfo();
         }
     };
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        if (item.getItemId() == 1 || item.getItemId() == 2) {
+            CharSequence text = item.getItemId() == 1 ? mTvTitle.getText() : mTvRecommend.getText();
+            mMClipboardManager.setPrimaryClip(ClipData.newPlainText("text", text));
+            FToast.success(item.getItemId() == 1 ? "标题已复制" : "文案已复制");
+            return true;
+        }
+        return super.onContextItemSelected(item);
+    }
 
     @OnClick({R.id.iv_back, R.id.tv_title_product, R.id.tv_title_detail, R.id.c_buy})
     public void onViewClick(View v) {

@@ -1,0 +1,7 @@
+package com.selbevex.qh.bean;
+
+/**
+ * List item type used by ExamActivity's unused list helpers.
+ */
+public class Function {
+}
