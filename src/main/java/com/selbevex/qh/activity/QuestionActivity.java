@@ -83,6 +83,7 @@ public class QuestionActivity extends BaseActivity {
                     public void run() {
                         dismissLoading();
                         mAdapter.setNewData(newDatas);
+                        setCurrentItem(0, false);
                     }
                 });
             }
