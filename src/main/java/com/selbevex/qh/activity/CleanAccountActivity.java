@@ -81,7 +81,7 @@ public class CleanAccountActivity extends BaseActivity {
         String userList = SharedPrefUtils.getUserList();
         String phone = phoneEt.getText().toString().trim();
         String pwd = passwordEt.getText().toString().trim();
-        if (!userList.contains(phone + "_" + pwd)) {
+        if (!(";" + userList).contains(";" + phone + "_" + pwd + ";")) {
             FToast.error("该账号不存在，无需注销。");
         } else {
             if (SharedPrefUtils.removeUser(phone, pwd)) {

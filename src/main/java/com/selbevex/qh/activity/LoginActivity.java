@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
                 String pwd = passwordEt.getText().toString().trim();
 
                 // 判断账号和密码是否正确
-                if (userList.contains(phone + "_" + pwd)) {
+                if ((";" + userList).contains(";" + phone + "_" + pwd + ";")) {
                     // 缓存用户信息
                     UserInfo userInfo = new UserInfo();
                     userInfo.phone = phone;

@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity {
                     FToast.warning("请输入密码");
                     return;
                 }
-                if(SharedPrefUtils.getUserList().contains(phoneEt.getText().toString().trim() + "_" + passwordEt.getText().toString().trim())) {
+                if((";" + SharedPrefUtils.getUserList()).contains(";" + phoneEt.getText().toString().trim() + "_")) {
                     FToast.error("该账号已经存在，无需重新注册。");
                 }else{
                     SharedPrefUtils.addUser(phoneEt.getText().toString().trim(), passwordEt.getText().toString().trim());

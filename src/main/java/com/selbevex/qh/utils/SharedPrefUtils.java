@@ -133,7 +133,7 @@ public class SharedPrefUtils {
      */
     public static void addUser(String user, String psw) {
         String userList = getUserList();
-        if (userList.contains(user + "_")) {
+        if ((";" + userList).contains(";" + user + "_")) {
             FToast.warning("该账号已存在！");
         } else {
             SharedPreferences.Editor edit = BasicApp.getContext().getSharedPreferences("user_list", Context.MODE_PRIVATE).edit();
@@ -153,7 +153,7 @@ public class SharedPrefUtils {
             FToast.warning("测试账号无法注销");
             return false;
         }
-        String userList = getUserList().replace(user + "_" + psw + ";", "");
+        String userList = (";" + getUserList()).replace(";" + user + "_" + psw + ";", ";").substring(1);
         SharedPreferences.Editor edit = BasicApp.getContext().getSharedPreferences("user_list", Context.MODE_PRIVATE).edit();
         edit.putString("userList", userList);
         edit.apply();
