@@ -13,11 +13,9 @@ public class XPopup {
     }
 
     public static class Builder {
-        private final Context context;
         private final PopupInfo popupInfo = new PopupInfo();
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         /** Whether the back key closes the popup (default true). */
@@ -36,10 +34,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;
-        }
-
-        public Context getContext() {
-            return context;
         }
     }
 }

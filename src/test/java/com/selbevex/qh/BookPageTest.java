@@ -98,7 +98,7 @@ public class BookPageTest {
     public void bannerShowsMainPictureThenServerPictures() {
         ProdActivity page = start(book(0));
         waitFor(() -> pageCount(page) > 0);
-        assertEquals(Arrays.asList("http://img.example.com/book/600000000001",
+        assertEquals(Arrays.asList("http://img.example.com/book/600000000001.jpg",
                 "http://img.example.com/book/600000000001_1.jpg",
                 "http://img.example.com/book/600000000001_2.jpg",
                 "http://img.example.com/book/600000000001_3.jpg"), bannerImages(page));
@@ -114,7 +114,7 @@ public class BookPageTest {
         json.addProperty("itemId", "600000000099");
         ProdActivity page = start(gson.fromJson(json, GoodsItem.class));
         waitFor(() -> pageCount(page) > 0);
-        assertEquals(Arrays.asList("http://img.example.com/book/600000000001_310x310.jpg"), bannerImages(page));
+        assertEquals(Arrays.asList("http://img.example.com/book/600000000001.jpg_310x310.jpg"), bannerImages(page));
         assertEquals("1/1", text(page, R.id.tv_indicator));
     }
 

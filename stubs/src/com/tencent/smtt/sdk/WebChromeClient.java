@@ -2,7 +2,6 @@
 // callbacks, forwarded to it by the stand-in WebView from android.webkit.WebChromeClient.
 package com.tencent.smtt.sdk;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -40,20 +39,5 @@ public class WebChromeClient {
     }
 
     public static abstract class FileChooserParams {
-        public static final int MODE_OPEN = android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN;
-        public static final int MODE_OPEN_MULTIPLE = android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE;
-        public static final int MODE_SAVE = android.webkit.WebChromeClient.FileChooserParams.MODE_SAVE;
-
-        public abstract int getMode();
-
-        public abstract String[] getAcceptTypes();
-
-        public abstract boolean isCaptureEnabled();
-
-        public abstract CharSequence getTitle();
-
-        public abstract String getFilenameHint();
-
-        public abstract Intent createIntent();
     }
 }

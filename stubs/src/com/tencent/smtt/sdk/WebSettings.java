@@ -4,9 +4,6 @@ package com.tencent.smtt.sdk;
 
 public class WebSettings {
     public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
-    public static final int LOAD_CACHE_ELSE_NETWORK = android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK;
-    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
-    public static final int LOAD_CACHE_ONLY = android.webkit.WebSettings.LOAD_CACHE_ONLY;
 
     private final android.webkit.WebSettings settings;
     /** Android dropped the app cache; the flag is only kept. */
@@ -18,10 +15,6 @@ public class WebSettings {
 
     public void setJavaScriptEnabled(boolean flag) {
         settings.setJavaScriptEnabled(flag);
-    }
-
-    public boolean getJavaScriptEnabled() {
-        return settings.getJavaScriptEnabled();
     }
 
     public void setJavaScriptCanOpenWindowsAutomatically(boolean flag) {
@@ -49,10 +42,6 @@ public class WebSettings {
         settings.setDomStorageEnabled(flag);
     }
 
-    public boolean getDomStorageEnabled() {
-        return settings.getDomStorageEnabled();
-    }
-
     public void setAllowFileAccess(boolean allow) {
         settings.setAllowFileAccess(allow);
     }
@@ -61,16 +50,8 @@ public class WebSettings {
         appCacheEnabled = flag;
     }
 
-    public boolean getAppCacheEnabled() {
-        return appCacheEnabled;
-    }
-
     public void setCacheMode(int mode) {
         settings.setCacheMode(mode);
-    }
-
-    public int getCacheMode() {
-        return settings.getCacheMode();
     }
 
     public String getUserAgentString() {

@@ -4,10 +4,7 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.net.http.SslCertificate;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -52,24 +49,12 @@ public class WebView extends FrameLayout {
         webViewClient = client;
     }
 
-    public WebViewClient getWebViewClient() {
-        return webViewClient;
-    }
-
     public void setWebChromeClient(WebChromeClient client) {
         webChromeClient = client;
     }
 
-    public WebChromeClient getWebChromeClient() {
-        return webChromeClient;
-    }
-
     public void loadUrl(String url) {
         webView.loadUrl(url);
-    }
-
-    public String getUrl() {
-        return webView.getUrl();
     }
 
     public void evaluateJavascript(String script, final ValueCallback<String> callback) {
@@ -127,10 +112,6 @@ public class WebView extends FrameLayout {
         }
 
         @Override
-        public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
-        }
-
-        @Override
         public void onPageFinished(android.webkit.WebView view, String url) {
             WebViewClient client = webViewClient;
             if (client != null) {
@@ -157,28 +138,8 @@ public class WebView extends FrameLayout {
                     handler.cancel();
                 }
             };
-            SslError x5Error = error == null ? null : new SslError() {
-                @Override
-                public int getPrimaryError() {
-                    return error.getPrimaryError();
-                }
-
-                @Override
-                public boolean hasError(int e) {
-                    return error.hasError(e);
-                }
-
-                @Override
-                public String getUrl() {
-                    return error.getUrl();
-                }
-
-                @Override
-                public SslCertificate getCertificate() {
-                    return error.getCertificate();
-                }
-            };
-            client.onReceivedSslError(WebView.this, x5Handler, x5Error);
+            client.onReceivedSslError(WebView.this, x5Handler, new SslError() {
+            });
         }
     }
 
@@ -237,38 +198,8 @@ public class WebView extends FrameLayout {
                 return false;
             }
             ValueCallback<Uri[]> callback = filePathCallback == null ? null : filePathCallback::onReceiveValue;
-            WebChromeClient.FileChooserParams x5Params = params == null ? null : new WebChromeClient.FileChooserParams() {
-                @Override
-                public int getMode() {
-                    return params.getMode();
-                }
-
-                @Override
-                public String[] getAcceptTypes() {
-                    return params.getAcceptTypes();
-                }
-
-                @Override
-                public boolean isCaptureEnabled() {
-                    return params.isCaptureEnabled();
-                }
-
-                @Override
-                public CharSequence getTitle() {
-                    return params.getTitle();
-                }
-
-                @Override
-                public String getFilenameHint() {
-                    return params.getFilenameHint();
-                }
-
-                @Override
-                public Intent createIntent() {
-                    return params.createIntent();
-                }
-            };
-            return client.onShowFileChooser(WebView.this, callback, x5Params);
+            return client.onShowFileChooser(WebView.this, callback, new WebChromeClient.FileChooserParams() {
+            });
         }
     }
 }

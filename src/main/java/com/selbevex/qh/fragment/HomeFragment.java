@@ -20,8 +20,6 @@ import com.selbevex.qh.base.BaseFragment;
 import com.selbevex.qh.bean.GoodsItem;
 import com.selbevex.qh.utils.FileUtils;
 
-import java.util.List;
-
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -48,11 +46,7 @@ public class HomeFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(mAdapter);
 
-        // getGoodsList gives null when the asset is missing or empty.
-        List<GoodsItem> goods = FileUtils.getGoodsList(mActivity, FileUtils.FILE_NAME_GOODS);
-        if (goods != null) {
-            mItems.addAll(goods);
-        }
+        mItems.addAll(FileUtils.getGoodsList(mActivity, FileUtils.FILE_NAME_GOODS));
         mAdapter.notifyDataSetChanged();
     }
 

@@ -2,14 +2,5 @@
 // the stand-in WebView hands these on from android.net.http.SslError.
 package com.tencent.smtt.export.external.interfaces;
 
-import android.net.http.SslCertificate;
-
 public interface SslError {
-    int getPrimaryError();
-
-    boolean hasError(int error);
-
-    String getUrl();
-
-    SslCertificate getCertificate();
 }
