@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -90,8 +89,6 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
             Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (VH) constructor.newInstance(view);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException("Unable to create " + holderClass.getName(), e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Unable to create " + holderClass.getName(), e);
         }

@@ -72,10 +72,8 @@ public class AssetsDatabaseManager {
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
-        // Written to a temporary file first, so a failed copy never leaves a partial database.
-        File tmp = new File(dest.getPath() + ".tmp");
         try (InputStream in = mContext.getAssets().open(name);
-             OutputStream out = new FileOutputStream(tmp)) {
+             OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) > 0) {
@@ -83,9 +81,8 @@ public class AssetsDatabaseManager {
             }
         } catch (IOException e) {
             Log.d("east", "AssetsDatabaseManager copyAsset: " + e.getMessage());
-            tmp.delete();
             return false;
         }
-        return tmp.renameTo(dest);
+        return true;
     }
 }

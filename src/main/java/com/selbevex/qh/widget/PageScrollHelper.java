@@ -48,9 +48,6 @@ public class PageScrollHelper {
     }
 
     public void scrollToPosition(int index, boolean smooth) {
-        if (mRecyclerView == null) {
-            return;
-        }
         if (smooth) {
             mRecyclerView.smoothScrollToPosition(index);
         } else {
