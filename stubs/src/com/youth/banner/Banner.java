@@ -23,8 +23,6 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private int bannerStyle;
-    private int indicatorGravity;
 
     public Banner(Context context) {
         this(context, null);
@@ -40,15 +38,13 @@ public class Banner extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Kept only; this stand-in draws no indicator. */
+    /** This stand-in draws no indicator of its own. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
-    /** Kept only; this stand-in draws no indicator. */
+    /** This stand-in draws no indicator of its own. */
     public Banner setIndicatorGravity(int gravity) {
-        this.indicatorGravity = gravity;
         return this;
     }
 

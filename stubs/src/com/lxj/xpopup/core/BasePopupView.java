@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -65,19 +64,17 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
 
-        PopupInfo info = popupInfo != null ? popupInfo : new PopupInfo();
         Dialog d = new Dialog(getContext());
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int width = isFullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int width = isFullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT
+                : getMaxWidth() > 0 ? getMaxWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
         d.setContentView(this, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        d.setCancelable(info.dismissOnBackPressed);
-        d.setCanceledOnTouchOutside(info.dismissOnTouchOutside);
+        d.setCancelable(popupInfo.dismissOnBackPressed);
+        d.setCanceledOnTouchOutside(popupInfo.dismissOnTouchOutside);
         Window window = d.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(getPopupGravity());
-            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(getPopupGravity());
+        window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         d.setOnDismissListener(di -> {
             if (dialog == di) {
                 dialog = null;
@@ -98,39 +95,5 @@ public class BasePopupView extends FrameLayout {
 
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
-    }
-
-    /**
-     * Caps the width at getMaxWidth() (when above 0); a child laid out MATCH_PARENT then takes the
-     * whole (capped) width, otherwise the popup wraps its content.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int mode = MeasureSpec.getMode(widthMeasureSpec);
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int max = getMaxWidth();
-        if (max > 0 && (mode == MeasureSpec.UNSPECIFIED || size > max)) {
-            size = max;
-            if (mode == MeasureSpec.UNSPECIFIED) {
-                mode = MeasureSpec.AT_MOST;
-            }
-        }
-        if (mode == MeasureSpec.AT_MOST && hasMatchParentChild()) {
-            mode = MeasureSpec.EXACTLY;
-        }
-        if (mode != MeasureSpec.UNSPECIFIED) {
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(size, mode);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    private boolean hasMatchParentChild() {
-        for (int i = 0; i < getChildCount(); i++) {
-            ViewGroup.LayoutParams lp = getChildAt(i).getLayoutParams();
-            if (lp != null && lp.width == ViewGroup.LayoutParams.MATCH_PARENT) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -13,7 +13,7 @@ public class CenterPopupView extends BasePopupView {
 
     @Override
     protected int getMaxWidth() {
-        return popupInfo != null ? popupInfo.maxWidth : 0;
+        return popupInfo.maxWidth;
     }
 
     @Override

@@ -94,15 +94,8 @@ public class SettingsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            if (list == null || list.isEmpty()) {
-                return;
-            }
             String path = PictureSelectorHelper.handleResult(list.get(0));
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            if (bitmap == null) {
-                FToast.error("图片读取失败");
-                return;
-            }
             String iconStr = ImageLoader.bitmapToBase64(bitmap);
             UserInfo userInfo = SharedPrefUtils.get(UserInfo.class);
             if (userInfo != null) {

@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-layout adapter. Subclasses fill rows in bindViewHolder; the holder class is taken from
- * the subclass's second type argument and built with its (View) constructor.
+ * Single-layout adapter. Subclasses fill rows in bindViewHolder.
  */
 public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdapter.BaseViewHolder>
         extends RecyclerView.Adapter<VH> {
@@ -79,40 +78,20 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
         bindViewHolder(holder, position, mData.get(position));
     }
 
+    /**
+     * Builds the holder class given as the subclass's second type argument with its (View)
+     * constructor.
+     */
     @SuppressWarnings("unchecked")
     private VH createHolder(View view) {
-        Class<?> holderClass = findHolderClass();
-        if (holderClass == null) {
-            return (VH) new BaseViewHolder(view);
-        }
+        Type holderType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
         try {
-            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+            Constructor<?> constructor = ((Class<?>) holderType).getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (VH) constructor.newInstance(view);
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to create " + holderClass.getName(), e);
+            throw new RuntimeException("Unable to create " + holderType, e);
         }
-    }
-
-    /**
-     * Walks up from the concrete class to the BaseRecyclerViewAdapter&lt;T, VH&gt; declaration and
-     * returns VH, or null if it is not a concrete BaseViewHolder class.
-     */
-    private Class<?> findHolderClass() {
-        Class<?> clazz = getClass();
-        while (clazz != null && clazz != BaseRecyclerViewAdapter.class) {
-            Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType
-                    && ((ParameterizedType) type).getRawType() == BaseRecyclerViewAdapter.class) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[1];
-                if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
-                    return (Class<?>) arg;
-                }
-                return null;
-            }
-            clazz = clazz.getSuperclass();
-        }
-        return null;
     }
 
     public static class BaseViewHolder extends RecyclerView.ViewHolder {

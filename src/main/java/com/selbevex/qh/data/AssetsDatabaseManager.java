@@ -32,8 +32,7 @@ public class AssetsDatabaseManager {
     public static void initManager(Context context) {
         synchronized (AssetsDatabaseManager.class) {
             if (mInstance == null) {
-                mInstance = new AssetsDatabaseManager(context.getApplicationContext() != null
-                        ? context.getApplicationContext() : context);
+                mInstance = new AssetsDatabaseManager(context.getApplicationContext());
             }
         }
     }
