@@ -198,6 +198,14 @@ public class AccountFlowsTest {
         Intent leave = shadowOf(browser).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, leave.getAction());
         assertEquals(link, leave.getDataString());
+
+        // Full-screen video is shown over the page until the page hides it again.
+        View video = new View(browser);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isShown());
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertNull(video.getParent());
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.web_view).getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,7 +22,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selbevex.qh.activity.ProdActivity;
 import com.selbevex.qh.bean.GoodsItem;
+import com.selbevex.qh.bean.Status;
+import com.selbevex.qh.network.ServiceCreator;
 import com.selbevex.qh.utils.FileUtils;
+import com.selbevex.qh.vm.ProdDataFragmentViewModel;
 import com.sun.net.httpserver.HttpServer;
 import com.youth.banner.Banner;
 
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
@@ -162,6 +168,30 @@ public class BookPageTest {
         assertTrue(page.onContextItemSelected(new RoboMenuItem(2)));
         assertEquals("收录近年真题和详细解析，适合考前集中刷题。", clip());
         assertEquals("文案已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productRequestsAnsweredWithAnHttpErrorReportAnError() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        ServiceCreator.getInstance().getClient().connectionPool().evictAll();
+        try {
+            ProdDataFragmentViewModel model = new ProdDataFragmentViewModel();
+            for (LiveData<? extends Status<?>> answer : Arrays.asList(model.getImages("600000000001"),
+                    model.getShop("600000000001"), model.getShopInfo("600000000001"))) {
+                waitFor(() -> answer.getValue().status != Status.LOADING);
+                assertEquals(Status.ERROR, answer.getValue().status);
+            }
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+            ServiceCreator.getInstance().getClient().connectionPool().evictAll();
+            failing.stop(0);
+        }
     }
 
     private static ProdActivity open(MainActivity main, RecyclerView rows, int position) {

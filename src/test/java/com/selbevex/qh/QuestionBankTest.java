@@ -111,10 +111,10 @@ public class QuestionBankTest {
         tapOption(q, 0); // unticking the only choice hides submit again
         assertEquals(View.GONE, submit.getVisibility());
         tapOption(q, 0);
-        tapOption(q, 2);
+        tapOption(q, 3);
         submit.performClick();
         idle();
-        assertEquals("您的答案是: A,C (很遗憾，未全对。)", text(page(q), R.id.answer_tv));
+        assertEquals("您的答案是: A,D (很遗憾，未全对。)", text(page(q), R.id.answer_tv));
 
         goTo(q, 3); // right answer A,B,C
         tapOption(q, 0);
@@ -211,6 +211,13 @@ public class QuestionBankTest {
         assertEquals(11, db.onCount(Exam.class, null, null));
         assertEquals(3, db.onCount(Problem.class, "exam_id=?", "55"));
         assertEquals(0, db.onCount(Problem.class, "exam_id=?", "99"));
+        assertEquals(0, db.onCount(Problem.class, "no_such_column=?", "1"));
+
+        // Fields declared in a superclass and wrapper-typed fields are filled too.
+        Option option = db.select(Option.class, "id=?", "5").get(0);
+        assertEquals(Integer.valueOf(2), option.problem_id);
+        assertEquals("A", option.value);
+        assertEquals("控制器", option.answer);
 
         Problem p = db.select(Problem.class, "exam_id=?", "55").get(2);
         assertEquals("多选题", p.type);
@@ -316,4 +323,9 @@ public class QuestionBankTest {
     private static int backgroundRes(View row) {
         return shadowOf(row.findViewById(R.id.tv_answer_status).getBackground()).getCreatedFromResId();
     }
+}
+
+/** An option row read into a subclass that declares problem_id again, as a wrapper type. */
+class Option extends com.selbevex.qh.bean.Option {
+    public Integer problem_id;
 }

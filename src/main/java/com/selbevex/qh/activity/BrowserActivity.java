@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -281,6 +282,7 @@ public class BrowserActivity extends BaseActivity {
             }
             this.mCustomView = view;
             this.mCustomViewCallback = callback;
+            ((ViewGroup) getWindow().getDecorView()).addView(view);
             mWebView.setVisibility(View.GONE);
             // Full-screen video is shown in landscape. onHideCustomView forces portrait again.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -294,6 +296,7 @@ public class BrowserActivity extends BaseActivity {
                 return;
             }
             this.mCustomView.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).removeView(this.mCustomView);
             this.mCustomViewCallback.onCustomViewHidden();
             this.mCustomView = null;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

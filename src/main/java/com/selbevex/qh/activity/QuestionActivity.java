@@ -160,7 +160,7 @@ public class QuestionActivity extends BaseActivity {
                 myAnswer.append(",");
             }
         }
-        item.setMy_answer(myAnswer.substring(0, myAnswer.length() - 1));
+        item.setMy_answer(myAnswer.length() == 0 ? "" : myAnswer.substring(0, myAnswer.length() - 1));
         item.setShowAnswer(true);
         mAdapter.notifyItemChanged(currentIndex);
     }

@@ -15,6 +15,7 @@ import com.selbevex.qh.bean.Option;
 import com.selbevex.qh.bean.Problem;
 import com.selbevex.qh.utils.ViewUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,10 +42,9 @@ public class QuestionAdapter extends BaseRecyclerViewAdapter<Problem, QuestionAd
         if (problem.isShowAnswer){
             ViewUtils.showView(baseViewHolder.mAnswerLl);
             String msg = "(很抱歉，答错了。)";
-            // Answers are compared as strings. Partly right means my answer differs from the right
-            // one but is contained in it, e.g. "AB" in "ABC". An empty answer is contained in any
-            // string, so it also gets this message.
-            if (!problem.getRight_answer().equals(problem.getMy_answer()) && problem.getRight_answer().contains(problem.getMy_answer())){
+            // Partly right means my answer differs from the right one but each of its options is
+            // among the right ones, e.g. "A,C" or "A,D" of "A,C,D". An empty answer is not.
+            if (!problem.getRight_answer().equals(problem.getMy_answer()) && Arrays.asList(problem.getRight_answer().split(",")).containsAll(Arrays.asList(problem.getMy_answer().split(",")))){
                 msg = "(很遗憾，未全对。)";
             }
             // Checked last so an exact match always wins over the two messages above.

@@ -85,7 +85,9 @@ public class DataHelper {
 
 
     public <T> int onCount(Class<T> modelClass, String where, String value) {
-        return mathQuery(getTableName(modelClass), new String[]{"count(1)"}, where , value, int.class);
+        Integer count = mathQuery(getTableName(modelClass), new String[]{"count(1)"}, where , value, int.class);
+        // A null database or a failed query counts as 0.
+        return count == null ? 0 : count;
     }
 
     /**
@@ -174,7 +176,7 @@ public class DataHelper {
 
         }
         try {
-            set(modelInstance, field.getName(), object, modelInstance.getClass());
+            set(modelInstance, field.getName(), object, field.getDeclaringClass());
         }catch (Exception e){
             Log.d("east", "DataHelper  setToModelByReflection: " + e.getMessage());
         }
@@ -230,8 +232,8 @@ public class DataHelper {
         String methodName = "get"
                 + simpleName;
         // Each case checks the name with equals, so a matching hash alone never selects a method.
-        // Without the mapping, "boolean" and "int" would give "getboolean" and "getint", which
-        // Cursor does not have.
+        // Without the mapping, "boolean", "int", "Boolean" and "Integer" would give "getboolean",
+        // "getint", "getBoolean" and "getInteger", which Cursor does not have.
         switch (simpleName.hashCode()) {
             case -891985903:
 
@@ -246,6 +248,16 @@ public class DataHelper {
                 break;
             case 104431:
                 if (simpleName.equals("int")) {
+                    methodName = "getInt";
+                }
+                break;
+            case 1729365000:
+                if (simpleName.equals("Boolean")) {
+                    methodName = "getInt";
+                }
+                break;
+            case -672261858:
+                if (simpleName.equals("Integer")) {
                     methodName = "getInt";
                 }
                 break;

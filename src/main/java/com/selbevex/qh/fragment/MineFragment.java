@@ -190,8 +190,7 @@ public class MineFragment extends BaseFragment {
                 if (bitmap != null) {
                     imageIcon.setImageBitmap(bitmap);
                 }
-                // Uses the phone number when there is no nickname.
-                textPhone.setText(mUserInfo.nickName == null ? mUserInfo.phone : mUserInfo.nickName);
+                nickName.setText(mUserInfo.nickName == null ? "" : mUserInfo.nickName);
             }
         }
     }

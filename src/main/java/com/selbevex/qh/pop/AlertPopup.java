@@ -104,7 +104,7 @@ public class AlertPopup extends CenterPopupView {
 
         if (mOnCancelListener != null) {
             tvCancel.setVisibility(View.VISIBLE);
-            line2.setVisibility(View.VISIBLE);
+            line2.setVisibility(mOnOkListener != null ? View.VISIBLE : View.GONE);
         } else {
             tvCancel.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);

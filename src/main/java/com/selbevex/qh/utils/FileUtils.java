@@ -45,11 +45,9 @@ public class FileUtils {
     public static String getJson(Context context, String fileName) {
         StringBuilder builder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
 
-        try {
-            bf = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(
+                new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 builder.append(line);

@@ -167,7 +167,7 @@ public class ImageLoader {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        imageView.setImageDrawable(placeholder);
                     }
                 });
     }

@@ -154,6 +154,9 @@ public class SharedPrefUtils {
             return false;
         }
         String userList = (";" + getUserList()).replace(";" + user + "_" + psw + ";", ";").substring(1);
+        if (userList.equals(getUserList())) {
+            return false;
+        }
         SharedPreferences.Editor edit = BasicApp.getContext().getSharedPreferences("user_list", Context.MODE_PRIVATE).edit();
         edit.putString("userList", userList);
         edit.apply();

@@ -35,7 +35,8 @@ public class ProdDataFragmentViewModel extends ViewModel {
         mCreator.create(CommonApi.class).getProdImages(id).enqueue(new Callback<BaseList<String>>() {
             @Override
             public void onResponse(Call<BaseList<String>> call, Response<BaseList<String>> response) {
-                liveData.setValue(Status.success(response.body()));
+                liveData.setValue(response.isSuccessful() ? Status.success(response.body())
+                        : Status.error(null, "加载失败"));
             }
 
             @Override
@@ -60,7 +61,8 @@ public class ProdDataFragmentViewModel extends ViewModel {
         mCreator.create(CommonApi.class).getShopData(param).enqueue(new Callback<ProdShop>() {
             @Override
             public void onResponse(Call<ProdShop> call, Response<ProdShop> response) {
-                liveData.setValue(Status.success(response.body()));
+                liveData.setValue(response.isSuccessful() ? Status.success(response.body())
+                        : Status.error(null, "加载失败"));
             }
 
             @Override
@@ -83,7 +85,8 @@ public class ProdDataFragmentViewModel extends ViewModel {
         mCreator.create(CommonApi.class).getShopInfo(id).enqueue(new Callback<Base<ShopInfo>>() {
             @Override
             public void onResponse(Call<Base<ShopInfo>> call, Response<Base<ShopInfo>> response) {
-                liveData.setValue(Status.success(response.body()));
+                liveData.setValue(response.isSuccessful() ? Status.success(response.body())
+                        : Status.error(null, "加载失败"));
             }
 
             @Override

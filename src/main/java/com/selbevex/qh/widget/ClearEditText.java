@@ -39,7 +39,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
                 mClearDrawable.getIntrinsicHeight());
         setOnFocusChangeListener(this);
         addTextChangedListener(this);
-        setClearIconVisible(true);
+        setClearIconVisible(false);
     }
 
     @Override
