@@ -31,7 +31,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         mAppNameTv.setText(getString(R.string.app_name));
-        // For example "版本 v1.0 (1)".
+        // For example "版本 v1.2 (12)".
         mVersionTv.setText("版本 v" + AppUtils.getVersionName(this) + " (" + AppUtils.getVersionCode(this) + ")");
     }
 
