@@ -217,8 +217,7 @@ public class DataHelper {
      * java convention as default.
      */
     private String genGetColumnMethod(Field field) {
-        String methodName = genGetColumnMethod(field.getType());
-        return methodName;
+        return genGetColumnMethod(field.getType());
     }
 
     /**
@@ -231,35 +230,17 @@ public class DataHelper {
         // a long field to getLong.
         String methodName = "get"
                 + simpleName;
-        // Each case checks the name with equals, so a matching hash alone never selects a method.
         // Without the mapping, "boolean", "int", "Boolean" and "Integer" would give "getboolean",
         // "getint", "getBoolean" and "getInteger", which Cursor does not have.
-        switch (simpleName.hashCode()) {
-            case -891985903:
-
-                if (simpleName.equals("string")) {
-                    methodName = "getString";
-                }
+        switch (simpleName) {
+            case "string":
+                methodName = "getString";
                 break;
-            case 64711720:
-                if (simpleName.equals("boolean")) {
-                    methodName = "getInt";
-                }
-                break;
-            case 104431:
-                if (simpleName.equals("int")) {
-                    methodName = "getInt";
-                }
-                break;
-            case 1729365000:
-                if (simpleName.equals("Boolean")) {
-                    methodName = "getInt";
-                }
-                break;
-            case -672261858:
-                if (simpleName.equals("Integer")) {
-                    methodName = "getInt";
-                }
+            case "boolean":
+            case "int":
+            case "Boolean":
+            case "Integer":
+                methodName = "getInt";
                 break;
         }
         return methodName;
@@ -342,8 +323,7 @@ public class DataHelper {
 
     protected String getTableName(Class<?> clazz) {
         String className = clazz.getName();
-        String tableName = DataSupportUtil.changeCase(DataSupportUtil.getTableNameByClassName(className));
-        return tableName;
+        return DataSupportUtil.changeCase(DataSupportUtil.getTableNameByClassName(className));
     }
 
     protected boolean isCollection(Class<?> clazz) {
