@@ -48,9 +48,7 @@ public class LoginActivity extends BaseActivity {
 
         SpannableString spannableString = new SpannableString("《用户协议》与《隐私政策》");
 
-        ForegroundColorSpan fSpanRed = new ForegroundColorSpan(Color.parseColor("#FE2D64"));
-
-        spannableString.setSpan(fSpanRed,0,6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE2D64")),0,6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE2D64")), 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new AgreementClickableSpan("file:///android_asset/agree_rule.html"),0,6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -60,7 +58,7 @@ public class LoginActivity extends BaseActivity {
 
         tvAgreement.setText(spannableString);
 
-        boolean showAgreement = (boolean) SharedPrefUtils.getShowAgreement();
+        boolean showAgreement = SharedPrefUtils.getShowAgreement();
         if (!showAgreement) {
             new XPopup.Builder(this)
                     .dismissOnTouchOutside(false)

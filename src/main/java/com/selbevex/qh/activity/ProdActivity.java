@@ -429,8 +429,6 @@ public class ProdActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else {
-                int code = status.status;
             }
         });
     }

@@ -115,11 +115,11 @@ public class QuestionActivity extends BaseActivity {
     }
 
     private void initData() {
-        List<Problem> cacheProblems = (List<Problem>) DataHelper.getInstance().select(Problem.class,
+        List<Problem> cacheProblems = DataHelper.getInstance().select(Problem.class,
                 "exam_id=?", examId);
         for (int i = 0; i < cacheProblems.size(); i++) {
             Problem problem = cacheProblems.get(i);
-            List<Option> optionList = (List<Option>) DataHelper.getInstance().select(Option.class,
+            List<Option> optionList = DataHelper.getInstance().select(Option.class,
                     "problem_id=?", String.valueOf(problem.getId()));
             problem.setOptionList(optionList);
             newDatas.add(problem);
@@ -151,7 +151,7 @@ public class QuestionActivity extends BaseActivity {
     }
 
     private void showAnswer() {
-        Problem item = (Problem) mAdapter.getDatas().get(currentIndex);
+        Problem item = mAdapter.getDatas().get(currentIndex);
         List<Option> options = item.getOptionList();
         StringBuilder myAnswer = new StringBuilder();
         for (int i = 0; i < options.size(); i++) {
@@ -177,7 +177,7 @@ public class QuestionActivity extends BaseActivity {
         if (currentIndex <= 0)
             tvPre.setEnabled(false);
         else if (currentIndex >= itemCount - 1) tvNext.setEnabled(false);
-        Problem questionM = (Problem) mAdapter.getDatas().get(index);
+        Problem questionM = mAdapter.getDatas().get(index);
         type = questionM.getType();
         tvIndex.setText(type+":"+(currentIndex + 1) + "/" + dataSize);
     }

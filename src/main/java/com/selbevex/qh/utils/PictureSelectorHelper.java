@@ -10,7 +10,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import java.io.File;
@@ -27,7 +26,6 @@ public class PictureSelectorHelper {
     }
 
     public static void chooseLocalPicture(Activity activity, boolean isEnableCrop, boolean isCompress, int minimumCompressSize) {
-        PictureParameterStyle mPictureParameterStyle = new PictureParameterStyle();
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
