@@ -288,7 +288,7 @@ public class ProdActivity extends BaseActivity {
     }
 
     private String userAgentMaker() {
-        WebUserInfo info = FileUtils.getWebUserInfo(this, "webuserinfo.json");
+        WebUserInfo info = FileUtils.getWebUserInfo(this, FileUtils.FILE_NAME_WEB_USERINFO);
         StringBuilder builder = new StringBuilder();
         builder.append(" platform/android");
         builder.append(" versionCode/").append(mVersionCode);

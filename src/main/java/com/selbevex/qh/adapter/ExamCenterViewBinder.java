@@ -39,9 +39,8 @@ public class ExamCenterViewBinder extends ItemViewBinder<Exam, ExamCenterViewBin
         holder.mNumTv.setText(String.format("%s人已学习", randomNum));
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(holder.itemView.getContext(), QuestionActivity.class);
-            // The id is sent as a String under "examId", so the receiving screen must read a
-            // String extra.
-            intent.putExtra("examId", String.valueOf(item.id));
+            // The id is sent as a String, so the receiving screen must read a String extra.
+            intent.putExtra(QuestionActivity.EXAM_ID, String.valueOf(item.id));
             holder.itemView.getContext().startActivity(intent);
         });
     }

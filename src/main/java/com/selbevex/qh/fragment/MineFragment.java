@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked() {
         Intent intent = new Intent(mActivity, QuestionActivity.class);
         // examId is sent as the String "55", not an int, so the receiver must read a String extra.
-        intent.putExtra("examId",String.valueOf(55));
+        intent.putExtra(QuestionActivity.EXAM_ID,String.valueOf(55));
         startActivity(intent);
     }
 

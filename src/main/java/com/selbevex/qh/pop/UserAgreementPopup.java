@@ -2,6 +2,7 @@ package com.selbevex.qh.pop;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -44,12 +45,12 @@ public class UserAgreementPopup extends CenterPopupView {
         SpannableString spanString =
                 new SpannableString(data);
 
-        // The end index is exclusive, so 9..15 stops just after the closing bracket. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not coloured.
-        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE2D64")),9,15, 33);
-        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE2D64")),16,22, 33);
-        spanString.setSpan(new AgreementClickableSpan("file:///android_asset/agree_rule.html"),9,15,33);
-        spanString.setSpan(new AgreementClickableSpan("file:///android_asset/app_secure_rule.html"),16,22,33);
+        // The end index is exclusive, so 9..15 stops just after the closing bracket. Text typed at
+        // either edge is not coloured.
+        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE2D64")),9,15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE2D64")),16,22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new AgreementClickableSpan("file:///android_asset/agree_rule.html"),9,15,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new AgreementClickableSpan("file:///android_asset/app_secure_rule.html"),16,22,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // Without LinkMovementMethod the TextView never sends touches to the ClickableSpans, and

@@ -30,9 +30,8 @@ public class AgreementClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        // The target address is passed to the browser screen under the "url" key.
         Intent intent = new Intent(BasicApp.getContext(), BrowserActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra(BrowserActivity.URL, url);
         widget.getContext().startActivity(intent);
     }
 }
