@@ -259,14 +259,14 @@ public class BrowserActivity extends BaseActivity {
         private IX5WebChromeClient.CustomViewCallback mCustomViewCallback;
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-            return super.onJsConfirm(webView, s, s1, jsResult);
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+            return super.onJsConfirm(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             // 不弹出对话框，直接确认
-            arg3.confirm();
+            jsResult.confirm();
             return true;
         }
 

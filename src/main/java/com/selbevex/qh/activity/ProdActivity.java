@@ -150,7 +150,7 @@ public class ProdActivity extends BaseActivity {
 
     private GoodsItem mData;
 
-    private ClipboardManager mMClipboardManager;
+    private ClipboardManager mClipboardManager;
     /**
      * 用于加载详情图片
      */
@@ -185,7 +185,7 @@ public class ProdActivity extends BaseActivity {
         // them.
         mVersionCode = AppUtils.getVersionCode(BasicApp.getContext());
         mVersionName = AppUtils.getVersionName(BasicApp.getContext());
-        mMClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         //初始化ViewModel
         mViewModel = ViewModelProviders.of(this).get(ProdDataFragmentViewModel.class);
         mScrollView.setOnScrollStateListener((scrollview, scrollState) -> {
@@ -224,7 +224,7 @@ public class ProdActivity extends BaseActivity {
         webSettings.setUserAgent(userAgent);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
                 jsResult.confirm();
                 return true;
             }
@@ -241,8 +241,8 @@ public class ProdActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                return super.shouldOverrideUrlLoading(webView, s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
             @Override
@@ -264,19 +264,19 @@ public class ProdActivity extends BaseActivity {
         mBanner.setBannerStyle(0);
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The indicator is 1-based, so page 0 of 3 shows "1/3". mBannerSize must be set
                 // before the banner starts.
-                mTvIndicator.setText((i + 1) + "/" + mBannerSize);
+                mTvIndicator.setText((position + 1) + "/" + mBannerSize);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -339,9 +339,9 @@ public class ProdActivity extends BaseActivity {
      * and back press and outside touch cannot close it.
      */
     public void buyClick() {
-        if (mMClipboardManager != null) {
-            ClipData mClipData = ClipData.newPlainText("text", "sample_service");
-            mMClipboardManager.setPrimaryClip(mClipData);
+        if (mClipboardManager != null) {
+            ClipData clipData = ClipData.newPlainText("text", "sample_service");
+            mClipboardManager.setPrimaryClip(clipData);
             FToast.success("已经复制微信客服号到粘贴板，请到微信上添加");
         }
         new XPopup.Builder(ProdActivity.this)
@@ -476,7 +476,7 @@ public class ProdActivity extends BaseActivity {
     public boolean onContextItemSelected(MenuItem item) {
         if (item.getItemId() == 1 || item.getItemId() == 2) {
             CharSequence text = item.getItemId() == 1 ? mTvTitle.getText() : mTvRecommend.getText();
-            mMClipboardManager.setPrimaryClip(ClipData.newPlainText("text", text));
+            mClipboardManager.setPrimaryClip(ClipData.newPlainText("text", text));
             FToast.success(item.getItemId() == 1 ? "标题已复制" : "文案已复制");
             return true;
         }

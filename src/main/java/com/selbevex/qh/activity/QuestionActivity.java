@@ -61,12 +61,12 @@ public class QuestionActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        Intent kmItemActivity = getIntent();
-        if (kmItemActivity == null || !kmItemActivity.hasExtra(EXAM_ID)) {
+        Intent intent = getIntent();
+        if (intent == null || !intent.hasExtra(EXAM_ID)) {
             finish();
             return;
         }
-        examId = kmItemActivity.getStringExtra(EXAM_ID);
+        examId = intent.getStringExtra(EXAM_ID);
         initWidget();
         initAdapter();
         showLoading();
@@ -177,8 +177,8 @@ public class QuestionActivity extends BaseActivity {
         if (currentIndex <= 0)
             tvPre.setEnabled(false);
         else if (currentIndex >= itemCount - 1) tvNext.setEnabled(false);
-        Problem questionM = mAdapter.getDatas().get(index);
-        type = questionM.getType();
+        Problem problem = mAdapter.getDatas().get(index);
+        type = problem.getType();
         tvIndex.setText(type+":"+(currentIndex + 1) + "/" + dataSize);
     }
 

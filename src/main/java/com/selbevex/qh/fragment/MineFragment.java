@@ -134,8 +134,8 @@ public class MineFragment extends BaseFragment {
                 nickName.setText(mUserInfo.nickName == null ? "" : mUserInfo.nickName);
                 // With no icon string, the image currently shown is left as is.
                 if (mUserInfo.iconStr != null) {
-                    Bitmap map = ImageLoader.base64ToBitmap(mUserInfo.iconStr);
-                    imageIcon.setImageBitmap(map);
+                    Bitmap bitmap = ImageLoader.base64ToBitmap(mUserInfo.iconStr);
+                    imageIcon.setImageBitmap(bitmap);
                 }
                 textPhone.setText(mUserInfo.phone);
             }

@@ -58,7 +58,7 @@ public class PkFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(mAdapter);
         // Starts on the list for tab_today_tv.
-        initData();
+        initCountRanking();
     }
 
     @Override
@@ -70,121 +70,121 @@ public class PkFragment extends BaseFragment {
      * Ten entries by question count, highest first. Each title keeps the same drawable in both
      * lists. The shared list is cleared first, so repeated taps rebuild it instead of appending.
      */
-    private void initData() {
-        List<PK> mStringList = new ArrayList<>();
+    private void initCountRanking() {
+        List<PK> pkList = new ArrayList<>();
         mItems.clear();
         PK pk1 = new PK();
         pk1.setTitle("13800000001");
         pk1.setDesc("2561道题");
         pk1.setIcon(R.drawable.one);
-        mStringList.add(pk1);
+        pkList.add(pk1);
         PK pk2 = new PK();
         pk2.setTitle("13800000002");
         pk2.setDesc("2538道题");
         pk2.setIcon(R.drawable.one2);
-        mStringList.add(pk2);
+        pkList.add(pk2);
         PK pk3 = new PK();
         pk3.setTitle("13800000003");
         pk3.setDesc("2533道题");
         pk3.setIcon(R.drawable.one3);
-        mStringList.add(pk3);
+        pkList.add(pk3);
         PK pk4 = new PK();
         pk4.setTitle("13800000004");
         pk4.setDesc("2496道题");
         pk4.setIcon(R.drawable.one4);
-        mStringList.add(pk4);
+        pkList.add(pk4);
         PK pk5 = new PK();
         pk5.setTitle("13800000005");
         pk5.setDesc("2457道题");
         pk5.setIcon(R.drawable.one5);
-        mStringList.add(pk5);
+        pkList.add(pk5);
         PK pk6 = new PK();
         pk6.setTitle("13800000006");
         pk6.setDesc("2358道题");
         pk6.setIcon(R.drawable.one6);
-        mStringList.add(pk6);
+        pkList.add(pk6);
         PK pk7 = new PK();
         pk7.setTitle("13800000007");
         pk7.setDesc("2312道题");
         pk7.setIcon(R.drawable.one7);
-        mStringList.add(pk7);
+        pkList.add(pk7);
         PK pk8 = new PK();
         pk8.setTitle("13800000008");
         pk8.setDesc("2226道题");
         pk8.setIcon(R.drawable.one8);
-        mStringList.add(pk8);
+        pkList.add(pk8);
         PK pk9 = new PK();
         pk9.setTitle("13800000009");
         pk9.setDesc("2221道题");
         pk9.setIcon(R.drawable.one9);
-        mStringList.add(pk9);
+        pkList.add(pk9);
         PK pk10 = new PK();
         pk10.setTitle("13800000010");
         pk10.setDesc("2209道题");
         pk10.setIcon(R.drawable.one10);
-        mStringList.add(pk10);
-        mItems.addAll(mStringList);
+        pkList.add(pk10);
+        mItems.addAll(pkList);
         mAdapter.notifyDataSetChanged();
     }
 
     /**
      * The same ten titles reordered by accuracy, highest first. Each keeps the icon it has in
-     * initData, for example 13800000001 keeps R.drawable.one and moves to fifth place.
+     * initCountRanking, for example 13800000001 keeps R.drawable.one and moves to fifth place.
      */
-    private void initData2() {
-        List<PK> mStringList = new ArrayList<>();
+    private void initAccuracyRanking() {
+        List<PK> pkList = new ArrayList<>();
         mItems.clear();
         PK pk1 = new PK();
         pk1.setTitle("13800000002");
         pk1.setDesc("99.5%正确率");
         pk1.setIcon(R.drawable.one2);
-        mStringList.add(pk1);
+        pkList.add(pk1);
         PK pk2 = new PK();
         pk2.setTitle("13800000003");
         pk2.setDesc("98.3%正确率");
         pk2.setIcon(R.drawable.one3);
-        mStringList.add(pk2);
+        pkList.add(pk2);
         PK pk3 = new PK();
         pk3.setTitle("13800000004");
         pk3.setDesc("98.2%正确率");
         pk3.setIcon(R.drawable.one4);
-        mStringList.add(pk3);
+        pkList.add(pk3);
         PK pk4 = new PK();
         pk4.setTitle("13800000005");
         pk4.setDesc("97.8%正确率");
         pk4.setIcon(R.drawable.one5);
-        mStringList.add(pk4);
+        pkList.add(pk4);
         PK pk5 = new PK();
         pk5.setTitle("13800000001");
         pk5.setDesc("97.2%正确率");
         pk5.setIcon(R.drawable.one);
-        mStringList.add(pk5);
+        pkList.add(pk5);
         PK pk6 = new PK();
         pk6.setTitle("13800000007");
         pk6.setDesc("96.5%正确率");
         pk6.setIcon(R.drawable.one7);
-        mStringList.add(pk6);
+        pkList.add(pk6);
         PK pk7 = new PK();
         pk7.setTitle("13800000008");
         pk7.setDesc("96.1%正确率");
         pk7.setIcon(R.drawable.one8);
-        mStringList.add(pk7);
+        pkList.add(pk7);
         PK pk8 = new PK();
         pk8.setTitle("13800000009");
         pk8.setDesc("95.0%正确率");
         pk8.setIcon(R.drawable.one9);
-        mStringList.add(pk8);
+        pkList.add(pk8);
         PK pk9 = new PK();
         pk9.setTitle("13800000010");
         pk9.setDesc("94.8%正确率");
         pk9.setIcon(R.drawable.one10);
-        mStringList.add(pk9);
+        pkList.add(pk9);
         PK pk10 = new PK();
         pk10.setTitle("13800000006");
         pk10.setDesc("92.6%正确率");
         pk10.setIcon(R.drawable.one6);
-        mStringList.add(pk10);
-        mItems.addAll(mStringList);
+        pkList.add(pk10);
+        mItems.addAll(pkList);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -211,11 +211,11 @@ public class PkFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tab_today_tv:
                 checkToday();
-                initData();
+                initCountRanking();
                 break;
             case R.id.tab_two_tv:
                 checkTwo();
-                initData2();
+                initAccuracyRanking();
                 break;
         }
     }

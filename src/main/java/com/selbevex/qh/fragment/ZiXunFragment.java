@@ -57,8 +57,8 @@ public class ZiXunFragment extends BaseFragment {
      * every row again.
      */
     private void initData() {
-        List<ZiXun> mStringList = DataHelper.getInstance().select(ZiXun.class,null,null);
-        mItems.addAll(mStringList);
+        List<ZiXun> ziXunList = DataHelper.getInstance().select(ZiXun.class,null,null);
+        mItems.addAll(ziXunList);
         mAdapter.notifyDataSetChanged();
     }
 }

@@ -31,9 +31,9 @@ public class AlertPopup extends CenterPopupView {
     TextView tvSubmit;
 
     @BindView(R.id.alert_popup_line_horizontal)
-    View line1;
+    View lineHorizontal;
     @BindView(R.id.alert_popup_line_vertical)
-    View line2;
+    View lineVertical;
 
     private String mTitle;
     private String mDesc;
@@ -96,18 +96,18 @@ public class AlertPopup extends CenterPopupView {
 
         if (mOnOkListener != null) {
             tvSubmit.setVisibility(View.VISIBLE);
-            line2.setVisibility(View.VISIBLE);
+            lineVertical.setVisibility(View.VISIBLE);
         } else {
             tvSubmit.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
+            lineVertical.setVisibility(View.GONE);
         }
 
         if (mOnCancelListener != null) {
             tvCancel.setVisibility(View.VISIBLE);
-            line2.setVisibility(mOnOkListener != null ? View.VISIBLE : View.GONE);
+            lineVertical.setVisibility(mOnOkListener != null ? View.VISIBLE : View.GONE);
         } else {
             tvCancel.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
+            lineVertical.setVisibility(View.GONE);
         }
 
         // With no listener at all, the submit button stays visible so the popup can still be

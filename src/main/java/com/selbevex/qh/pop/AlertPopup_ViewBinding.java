@@ -55,8 +55,8 @@ public class AlertPopup_ViewBinding implements Unbinder {
             }
         });
         // The divider lines stay plain Views, so no cast is needed.
-        target.line1 = Utils.findRequiredView(source, R.id.alert_popup_line_horizontal, "field 'line1'");
-        target.line2 = Utils.findRequiredView(source, R.id.alert_popup_line_vertical, "field 'line2'");
+        target.lineHorizontal = Utils.findRequiredView(source, R.id.alert_popup_line_horizontal, "field 'lineHorizontal'");
+        target.lineVertical = Utils.findRequiredView(source, R.id.alert_popup_line_vertical, "field 'lineVertical'");
     }
 
     @Override
@@ -71,8 +71,8 @@ public class AlertPopup_ViewBinding implements Unbinder {
         target.tvDesc = null;
         target.tvCancel = null;
         target.tvSubmit = null;
-        target.line1 = null;
-        target.line2 = null;
+        target.lineHorizontal = null;
+        target.lineVertical = null;
 
         // Listeners are removed so the buttons stop calling into the unbound popup.
         view1815.setOnClickListener(null);

@@ -60,13 +60,13 @@ public class SharedPrefUtils {
 
     public static <T> T get(Class<T> tClass) {
         T object = null;
-        String userInfoStr = BasicApp.getContext().getSharedPreferences(NAME_OBJECT, Context.MODE_PRIVATE).getString(tClass.getSimpleName(), "");
-        if (TextUtils.isEmpty(userInfoStr)) {
+        String objectVal = BasicApp.getContext().getSharedPreferences(NAME_OBJECT, Context.MODE_PRIVATE).getString(tClass.getSimpleName(), "");
+        if (TextUtils.isEmpty(objectVal)) {
             return object;
         }
         ObjectInputStream ois = null;
         try {
-            byte[] objectByte = Base64.decode(userInfoStr.getBytes(), Base64.DEFAULT);
+            byte[] objectByte = Base64.decode(objectVal.getBytes(), Base64.DEFAULT);
             ByteArrayInputStream bais = new ByteArrayInputStream(objectByte);
             ois = new ObjectInputStream(bais);
             object = (T) ois.readObject();
