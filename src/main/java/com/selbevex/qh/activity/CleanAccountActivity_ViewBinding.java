@@ -12,8 +12,8 @@ import com.selbevex.qh.widget.ClearEditText;
 public class CleanAccountActivity_ViewBinding implements Unbinder {
     private CleanAccountActivity target;
 
-    private View view7f08014b;
-    private View view7f080123;
+    private View loginBtnView;
+    private View ivBackView;
 
     public CleanAccountActivity_ViewBinding(CleanAccountActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class CleanAccountActivity_ViewBinding implements Unbinder {
         target.phoneEt = Utils.findRequiredViewAsType(source, R.id.login_phone_et, "field 'phoneEt'", ClearEditText.class);
         target.passwordEt = Utils.findRequiredViewAsType(source, R.id.login_password_et, "field 'passwordEt'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.login_btn, "method 'onClick'");
-        view7f08014b = view;
+        loginBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class CleanAccountActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080123 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class CleanAccountActivity_ViewBinding implements Unbinder {
         target.phoneEt = null;
         target.passwordEt = null;
 
-        view7f08014b.setOnClickListener(null);
-        view7f08014b = null;
-        view7f080123.setOnClickListener(null);
-        view7f080123 = null;
+        loginBtnView.setOnClickListener(null);
+        loginBtnView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -14,7 +14,7 @@ import com.selbevex.qh.R;
 public class ExamActivity_ViewBinding implements Unbinder {
     private ExamActivity target;
 
-    private View view7f080105;
+    private View imageBackView;
 
     public ExamActivity_ViewBinding(ExamActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.image_back, "method 'onViewClick'");
-        view7f080105 = view;
+        imageBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ExamActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
         target.mTitleTv = null;
 
-        view7f080105.setOnClickListener(null);
-        view7f080105 = null;
+        imageBackView.setOnClickListener(null);
+        imageBackView = null;
     }
 }

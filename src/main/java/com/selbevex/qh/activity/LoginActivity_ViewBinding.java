@@ -14,8 +14,8 @@ import com.selbevex.qh.widget.ClearEditText;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view7f0801b8;
-    private View view7f08014b;
+    private View registerTvView;
+    private View loginBtnView;
 
     public LoginActivity_ViewBinding(LoginActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.passwordEt = Utils.findRequiredViewAsType(source, R.id.login_password_et, "field 'passwordEt'", ClearEditText.class);
         target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
         view = Utils.findRequiredView(source, R.id.register_tv, "method 'onClick'");
-        view7f0801b8 = view;
+        registerTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.login_btn, "method 'onClick'");
-        view7f08014b = view;
+        loginBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.passwordEt = null;
         target.tvAgreement = null;
 
-        view7f0801b8.setOnClickListener(null);
-        view7f0801b8 = null;
-        view7f08014b.setOnClickListener(null);
-        view7f08014b = null;
+        registerTvView.setOnClickListener(null);
+        registerTvView = null;
+        loginBtnView.setOnClickListener(null);
+        loginBtnView = null;
     }
 }

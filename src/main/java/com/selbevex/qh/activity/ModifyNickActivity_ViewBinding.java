@@ -12,8 +12,8 @@ import com.selbevex.qh.widget.ClearEditText;
 public class ModifyNickActivity_ViewBinding implements Unbinder {
     private ModifyNickActivity target;
 
-    private View view7f080270;
-    private View view7f080105;
+    private View tvOkView;
+    private View imageBackView;
 
     public ModifyNickActivity_ViewBinding(ModifyNickActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
         View view;
         target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClick'");
-        view7f080270 = view;
+        tvOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_back, "method 'onViewClick'");
-        view7f080105 = view;
+        imageBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,9 +50,9 @@ public class ModifyNickActivity_ViewBinding implements Unbinder {
 
         target.tvEdit = null;
 
-        view7f080270.setOnClickListener(null);
-        view7f080270 = null;
-        view7f080105.setOnClickListener(null);
-        view7f080105 = null;
+        tvOkView.setOnClickListener(null);
+        tvOkView = null;
+        imageBackView.setOnClickListener(null);
+        imageBackView = null;
     }
 }

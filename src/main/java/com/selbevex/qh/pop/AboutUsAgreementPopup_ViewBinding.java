@@ -15,7 +15,7 @@ import com.selbevex.qh.R;
 public class AboutUsAgreementPopup_ViewBinding implements Unbinder {
     private AboutUsAgreementPopup target;
 
-    private View view1690;
+    private View closeView;
 
     @UiThread
     public AboutUsAgreementPopup_ViewBinding(AboutUsAgreementPopup target) {
@@ -30,7 +30,7 @@ public class AboutUsAgreementPopup_ViewBinding implements Unbinder {
         View view;
         target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'mTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
-        view1690 = view;
+        closeView = view;
         // Debouncing drops taps that arrive before the next frame after one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,14 +44,14 @@ public class AboutUsAgreementPopup_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         AboutUsAgreementPopup target = this.target;
-        // target is nulled first, so a second unbind throws instead of reaching view1690 again.
+        // target is nulled first, so a second unbind throws instead of reaching closeView again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
         target.mTextView = null;
 
         // The listener is detached so the close view no longer calls into the popup.
-        view1690.setOnClickListener(null);
-        view1690 = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
     }
 }

@@ -18,8 +18,8 @@ import com.selbevex.qh.R;
 public class AlertPopup_ViewBinding implements Unbinder {
     private AlertPopup target;
 
-    private View view1815;
-    private View view1814;
+    private View tvCancelView;
+    private View tvSubmitView;
 
     @UiThread
     public AlertPopup_ViewBinding(AlertPopup target) {
@@ -34,10 +34,10 @@ public class AlertPopup_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.alert_popup_tv_title, "field 'tvTitle'", TextView.class);
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.alert_popup_tv_desc, "field 'tvDesc'", TextView.class);
         // Cancel is both a field and a click target. The view is found once, then cast, and kept
-        // in view1815 for unbind.
+        // in tvCancelView for unbind.
         view = Utils.findRequiredView(source, R.id.alert_popup_tv_cancel, "field 'tvCancel' and method 'onViewClick'");
         target.tvCancel = Utils.castView(view, R.id.alert_popup_tv_cancel, "field 'tvCancel'", TextView.class);
-        view1815 = view;
+        tvCancelView = view;
         // Both buttons share one handler, and onViewClick tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class AlertPopup_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.alert_popup_tv_submit, "field 'tvSubmit' and method 'onViewClick'");
         target.tvSubmit = Utils.castView(view, R.id.alert_popup_tv_submit, "field 'tvSubmit'", TextView.class);
-        view1814 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class AlertPopup_ViewBinding implements Unbinder {
         target.lineVertical = null;
 
         // Listeners are removed so the buttons stop calling into the unbound popup.
-        view1815.setOnClickListener(null);
-        view1815 = null;
-        view1814.setOnClickListener(null);
-        view1814 = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
     }
 }

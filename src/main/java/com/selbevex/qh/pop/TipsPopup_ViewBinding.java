@@ -15,8 +15,8 @@ import com.selbevex.qh.R;
 public class TipsPopup_ViewBinding implements Unbinder {
     private TipsPopup target;
 
-    private View view1863;
-    private View view1864;
+    private View okView;
+    private View cancelView;
 
     @UiThread
     public TipsPopup_ViewBinding(TipsPopup target) {
@@ -33,7 +33,7 @@ public class TipsPopup_ViewBinding implements Unbinder {
         // ok and cancel are only click targets, not fields. Their views are kept solely so unbind
         // can detach them.
         view = Utils.findRequiredView(source, R.id.ok, "method 'onViewClick'");
-        view1863 = view;
+        okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class TipsPopup_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClick'");
-        view1864 = view;
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class TipsPopup_ViewBinding implements Unbinder {
 
         target.desc = null;
 
-        view1863.setOnClickListener(null);
-        view1863 = null;
-        view1864.setOnClickListener(null);
-        view1864 = null;
+        okView.setOnClickListener(null);
+        okView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
     }
 }

@@ -15,9 +15,9 @@ import com.selbevex.qh.R;
 public class UserAgreementPopup_ViewBinding implements Unbinder {
   private UserAgreementPopup target;
 
-  private View view7f080270;
+  private View tvOkView;
 
-  private View view7f080261;
+  private View tvExitView;
 
   public UserAgreementPopup_ViewBinding(UserAgreementPopup target) {
     this(target, target);
@@ -31,7 +31,7 @@ public class UserAgreementPopup_ViewBinding implements Unbinder {
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'mTextView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClick'");
-    view7f080270 = view;
+    tvOkView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not call onViewClick
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class UserAgreementPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClick'");
-    view7f080261 = view;
+    tvExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class UserAgreementPopup_ViewBinding implements Unbinder {
     target.mTextView = null;
 
     // Clearing the listeners releases the views' references to the popup.
-    view7f080270.setOnClickListener(null);
-    view7f080270 = null;
-    view7f080261.setOnClickListener(null);
-    view7f080261 = null;
+    tvOkView.setOnClickListener(null);
+    tvOkView = null;
+    tvExitView.setOnClickListener(null);
+    tvExitView = null;
   }
 }
