@@ -44,12 +44,10 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
-        int x;
-        int y;
         if (event.getAction() == MotionEvent.ACTION_UP &&
                 getCompoundDrawables()[2] != null) {
-            x = (int) event.getX();
-            y = (int) event.getY();
+            int x = (int) event.getX();
+            int y = (int) event.getY();
             int height = getCompoundDrawables()[2].getBounds().height();
             // 清除图标在垂直方向居中时的上边界
             int top = (getHeight() - height) / 2;
